@@ -1,0 +1,5 @@
+package pack.bubblebreak;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
