@@ -8,6 +8,8 @@ import org.junit.Test;
 public class StartTest extends GameHarness {
 	@Test
 	public void loadsEveryAssetAndReachesTheMenuOnTheThirdFrame() {
+		gamey = new Gamey();
+		gamey.create();
 		frames(2);
 		assertTrue(screen() instanceof Loady);
 		frames(1);
