@@ -8,7 +8,6 @@ import android.content.Context;
  * once, tells the listener.
  */
 public class InterstitialAd {
-	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
 
@@ -16,7 +15,6 @@ public class InterstitialAd {
 	}
 
 	public void setAdUnitId(String id) {
-		adUnitId = id;
 	}
 
 	public void setAdListener(AdListener l) {
