@@ -112,6 +112,8 @@ public class Bubblebreakpoke extends Screeny{
 		undocopies = new ArrayList <ArrayList<Bubbleclass>>();
 		undoscores = new ArrayList <Integer>();
 		recN=true;
+		// The world of the previous board is freed, with its bodies, when a new board is dealt.
+		if (world != null) world.dispose();
 		world = new World(new Vector2(0f, 15f), true);
 
 		bodies = new ArrayList<Objectd>();
@@ -737,6 +739,7 @@ public class Bubblebreakpoke extends Screeny{
 		 * Unless undoing, the physics body is moved to the new x and its x is then pinned again.
 		 */
 		void resetcol(int xx, int postry){
+			col=postry;
 			for (int i=0;i<bubblecolumn.size();i++){
 				Eachbubblec bc = bubblecolumn.get(i);
 				bc.x=xx;

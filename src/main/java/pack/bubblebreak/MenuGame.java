@@ -33,7 +33,8 @@ public class MenuGame extends Screeny {
 
 	@Override
 	public void loadfirst() {
-		// Gravity of 20 along +y.
+		// Gravity of 20 along +y. A world made by an earlier call is freed first.
+		if (world != null) world.dispose();
 		world = new World(new Vector2(0, 20), true);
 		bodies = new ArrayList<Objectd>();
 		random = new Random();
@@ -104,6 +105,12 @@ public class MenuGame extends Screeny {
 
 	@Override
 	public void paintShape1() {}
+
+	@Override
+	public void hide() {
+		// Each visit makes a new MenuGame, so a menu that is left frees its world.
+		world.dispose();
+	}
 
 	@Override
 	public void running() {

@@ -48,7 +48,7 @@ public class Objectd {
     public float height, hei2, h;
     public float dens, fx;
     PolygonShape shape;
-    CircleShape circleShape = new CircleShape();
+    CircleShape circleShape;
     FixtureDef fixd;
     /**
      * x and y give the top-left corner in pixels. n_index picks the shape: 1 circle, 2 box, 3
@@ -81,7 +81,7 @@ public class Objectd {
         this.tr = img.tr;
         this.fw = w;
         this.fh = h;
-        this.fy=y;
+        this.fy=(y + h / 2) / 100;
         this.width = w;
         this.height = h;
         isdynamic=dynamic;
@@ -132,6 +132,8 @@ public class Objectd {
         // createFixture copies the shape, so the fixtures stay valid once it is disposed.
         if (!(iscircle || ischain))
             shape.dispose();
+        else
+            fixd.shape.dispose();
         if (bds != null)
             bds.add(this);
     }
@@ -204,7 +206,7 @@ public class Objectd {
         if (iscircle) {
             Vector2 vec = new Vector2();
             Transform tform = body.getTransform();
-            CircleShape cs = new CircleShape();
+            CircleShape cs;
             for (int i = 0; i < body.getFixtureList().size; i++) {
                 Fixture fd = body.getFixtureList().get(i);
                 cs = (CircleShape) fd.getShape();
@@ -221,8 +223,7 @@ public class Objectd {
             Vector2 vec0 = new Vector2();
             Vector2 vec = new Vector2();
             Transform tform = body.getTransform();
-            CircleShape cs = new CircleShape();
-            cs = new CircleShape();
+            CircleShape cs;
             // Starts at 1 so each step pairs neighbouring fixtures i-1 and i. A body with one
             // fixture gives no pairs.
             for (int i = 1; i < body.getFixtureList().size; i++) {
@@ -242,7 +243,7 @@ public class Objectd {
     public void drawbox2d3(SpriteBatch sb) {
         sb.draw(tr, body.getPosition().x * 100 - width / 2, body.getPosition().y * 100- height / 2, width/2, height/2, width, height, 1, 1, 0);
         if (index == 5) {
-            PolygonShape poly = new PolygonShape();
+            PolygonShape poly;
             for (int i = 0; i < body.getFixtureList().size; i++) {
                 Fixture fd = body.getFixtureList().get(i);
                 poly = (PolygonShape) fd.getShape();

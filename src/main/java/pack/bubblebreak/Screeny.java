@@ -221,7 +221,10 @@ public class Screeny implements Screen
 	public void paintShape1(){};
 	@Override
 	public void resize(int width, int height) {
-
+		winX=width;
+		winY=height;
+		scX=360/winX;
+		scY=600/winY;
 	}
 
 	@Override
@@ -307,7 +310,7 @@ public class Screeny implements Screen
 		
 		
 		
-		if (e.x > r.x && e.x < r.x + r.width && e.y > r.y && e.y < r.y + r.height )
+		if (ez.x > r.x && ez.x < r.x + r.width && ez.y > r.y && ez.y < r.y + r.height )
 		{
 			return true;
 		}

@@ -51,7 +51,7 @@ public class Graphics
 		{
 		    
 				shr.setColor(color);
-				shr.begin(ShapeRenderer.ShapeType.Filled);					
+				shr.begin(ShapeRenderer.ShapeType.Line);					
 				shr.rect(r.x, r.y, r.width, r.height);
 				shr.end();
 					

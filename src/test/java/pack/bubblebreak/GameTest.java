@@ -2,6 +2,10 @@ package pack.bubblebreak;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 import org.junit.Test;
 
@@ -57,5 +61,31 @@ public class GameTest extends GameHarness {
 		assertEquals(moved, top.trackId);
 		assertEquals(bb.bubble.get(0).bubblecolumn.get(0).x, top.x);
 		assertEquals(1 + count(bb), bb.bodies.size());
+	}
+
+	@Test
+	public void afterAColumnClosesUpAMovedBubbleStartsAboveTheOldTopOfTheColumnThatLostBubbles() {
+		ast.optionsb[2] = true;
+		Bubblebreakpoke bb = startGame();
+		noGroups(bb);
+		for (int r = 0; r < 12; r++)
+			group(bb, 0, r);
+		tapBubble(bb, 0, 0);
+		// Column 1, which stood at 2 before the close-up, loses its top two; column 2 refills it.
+		group(bb, 1, 10, 1, 11);
+		pack.framework.Rectangle b = bb.bubble.get(1).bubblecolumn.get(11).bounds;
+		bb.ip.touchDown(b.x + 1, b.y + 1, 0, 0);
+		Objectd moved = bb.bodies.get(bb.bubble.get(1).bubblecolumn.get(10).bodyIndex);
+		assertEquals(550 - 12 * ast.size2, moved.body.getPosition().y * 100 - ast.size / 2f, 0.01);
+	}
+
+	@Test
+	public void outsideThePhysicsViewAMarkedBubbleIsOutlined() {
+		ast.optionsb[5] = false;
+		Bubblebreakpoke bb = startGame();
+		bb.bubble.get(0).bubblecolumn.get(0).affected = true;
+		bb.s = mock(ShapeRenderer.class);
+		frames(1);
+		verify(bb.s).begin(ShapeRenderer.ShapeType.Line);
 	}
 }
