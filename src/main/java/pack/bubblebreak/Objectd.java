@@ -128,12 +128,10 @@ public class Objectd {
         hei2 = 40;
         if (n_index == 5)
             multi1();
-        // Comes after multi1, which reuses the same PolygonShape for the second fixture.
-        // createFixture copies the shape, so the fixtures stay valid once it is disposed.
-        if (!(iscircle || ischain))
-            shape.dispose();
-        else
-            fixd.shape.dispose();
+        // Comes after multi1, which reuses the same PolygonShape for the second fixture. fixd.shape
+        // is the shape of every kind; createFixture copies it, so the fixtures stay valid once it
+        // is disposed.
+        fixd.shape.dispose();
         if (bds != null)
             bds.add(this);
     }
