@@ -231,9 +231,6 @@ public class Bubblebreakpoke extends Screeny{
     @Override
     public void Pressed(TouchEvent e){
 
-        for (int i=0;i<bodies.size();i++){
-        }
-
         for (int i=0;i<bubble.size();i++) ctcol[i]=0;
         setactive=0;
         resetN();
@@ -247,7 +244,7 @@ public class Bubblebreakpoke extends Screeny{
         rejectCount=0;
         int pq=0;
         // Only indices from 1 are cleared. colsize[0] keeps counting removed columns.
-        for (int rt : colsize); for (int i=1;i<columnsize+1;i++) colsize[i]=0;
+        for (int i=1;i<columnsize+1;i++) colsize[i]=0;
 
         for (int i=0;i<bubble.size();i++) bubble.get(i).pressed(e);
         tocopy=false;
@@ -343,8 +340,6 @@ public class Bubblebreakpoke extends Screeny{
             if(sidegravity) bubble.get(i).fallside();
         }
         for (int i = 0; i < bubble.size(); i++) bubble.get(i).resetrect();
-
-        passedpath.size();
 
         // Rebuilds every body from the restored bubbles before resetN remaps the indices.
         if (undoing){
@@ -517,7 +512,6 @@ public class Bubblebreakpoke extends Screeny{
 
 		undoscores.add(0, score);
 		ArrayList<Bubbleclass> tmps = new ArrayList<Bubbleclass>();
-		tmps.clear();
 		for (int i=0;i<bubble.size();i++){
 			Bubbleclass bc = new Bubbleclass(1,1);
 			bubble.get(i).clonewhole(bc);
@@ -541,7 +535,7 @@ public class Bubblebreakpoke extends Screeny{
 				for (int d=0;d<bc.bubblecolumn.size();d++){
 					Eachbubblec bu = bc.bubblecolumn.get(d);
 					newBody(ast.bubbles[bu.type], 1, ast.size, ast.size, bu.x, bu.y,
-							true, (ast.row-d+1)*1f, bu.trackId);
+							true, ast.row-d+1, bu.trackId);
 				}
 				
 			}
@@ -587,7 +581,7 @@ public class Bubblebreakpoke extends Screeny{
 				Eachbubblec bu = bubble.get(i).bubblecolumn.get(j);
 				bu.rowIndex = j;
 				if (once){
-					newBody(ast.bubbles[bu.type], 1, ast.size, ast.size, bu.x, bu.y, true, (ast.row-j+1)*1f, n);
+					newBody(ast.bubbles[bu.type], 1, ast.size, ast.size, bu.x, bu.y, true, ast.row-j+1, n);
 					bu.bodyIndex = n;
 					bu.trackId = n;
 					n++;
@@ -622,7 +616,7 @@ public class Bubblebreakpoke extends Screeny{
 		for (int i=0;i<bubble.size();i++){
 			for (int j=0;j<bubble.get(i).bubblecolumn.size();j++){
 				Eachbubblec bu = bubble.get(i).bubblecolumn.get(j);
-				newBody(ast.bubbles[bu.type], 1, ast.size, ast.size, bu.x, bu.y, true, (ast.row-j+1)*1f, bu.trackId);
+				newBody(ast.bubbles[bu.type], 1, ast.size, ast.size, bu.x, bu.y, true, ast.row-j+1, bu.trackId);
 			}	
 		}
 		for (int i=0;i<bodies.size();i++){
@@ -793,7 +787,7 @@ public class Bubblebreakpoke extends Screeny{
 						// pq is used.
 						if (ctcol[bc.colPos]==0){
 							zy = gravityY - ((bubble.get(bc.colPos).bubblecolumn.size()-1) * ast.size2);
-						}else zy = (int)(gravityY - ((sizecol[bc.colPos]+pq) * (ast.size2*1.0)));
+						}else zy = gravityY - ((sizecol[bc.colPos]+pq) * ast.size2);
 						pq++;
 						o = bb.bodyIndex;
 						bodies.get(o).fixx = false;

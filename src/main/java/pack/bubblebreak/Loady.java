@@ -151,7 +151,6 @@ public class Loady extends Screeny {
 			ast.bubbles[i+3] = g.cropImage("new3.png",i*r, 181, i*r+r, 361, 35, 35);}
 	}
 	public void load2(){		
-		Graphics g = new Graphics();
 	}
 	
 	public static Sound createSound(String file) {

@@ -56,7 +56,6 @@ public class MenuGame extends Screeny {
 		ast.size2 = ast.size;
 		ast.row = 470/ ast.size;
 		
-		random = new Random();
 		rd = new int[30];
 		for (int i = 0; i < 30; i++) {
 			rd[i] = random.nextInt(6);		}
@@ -138,9 +137,6 @@ public class MenuGame extends Screeny {
 		if(!loaded){
 			loadTicks ++;
 			if(loadTicks > 2){
-		int col[] = {0,169,336,502};
-		for(int i=0;i<3;i++){
-			}
 		int le1[] = {0,183,366,548};
 		for(int i=0;i<3;i++){
 			ast.bubbles[i] = g.cropImage("bubbless2.png",le1[i] , 0,le1[i + 1] , 183, ast.size,ast.size2);

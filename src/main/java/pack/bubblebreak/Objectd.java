@@ -241,10 +241,8 @@ public class Objectd {
     public void drawbox2d3(SpriteBatch sb) {
         sb.draw(tr, body.getPosition().x * 100 - width / 2, body.getPosition().y * 100- height / 2, width/2, height/2, width, height, 1, 1, 0);
         if (index == 5) {
-            PolygonShape poly;
             for (int i = 0; i < body.getFixtureList().size; i++) {
                 Fixture fd = body.getFixtureList().get(i);
-                poly = (PolygonShape) fd.getShape();
                 sb.draw(tr, fd.getBody().getPosition().x * 100- wid2 / 2, fd.getBody().getPosition().y * 100- hei2 / 2, wid2/2, hei2/2, wid2, hei2, 1, 1, 0);
             }
 
@@ -310,9 +308,9 @@ public class Objectd {
                 // is printed on its own row, 20 px apart.
                 bf.setScale(1.2f, -1.2f);
                 String k = ""
-                        + (float) (cs.getPosition().x * 100 - width / 2)
+                        + (cs.getPosition().x * 100 - width / 2)
                         + "   "
-                        + (float) (cs.getPosition().y * 100 - height / 2);
+                        + (cs.getPosition().y * 100 - height / 2);
                 bf.draw(sb, k, 100, 20 + (i * 20));
             }
         }

@@ -195,7 +195,6 @@ public class Screeny implements Screen
 		  // drawing stays outside begin/end.
 		  paintShape();
 		 gg.begin();
-		 gg.disableBlending();
 		 gg.enableBlending();
 		
 		  

@@ -115,7 +115,7 @@ public class Graphics
 				bf.setColor(p.color);
 				// The negative y keeps text upright. The scale stays on the shared font for later
 				// text.
-				bf.setScale(p.size,-p.size);;
+				bf.setScale(p.size,-p.size);
 				bf.draw(sb, s, x, y);
 				
 						    
