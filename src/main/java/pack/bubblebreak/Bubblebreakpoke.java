@@ -398,12 +398,9 @@ public class Bubblebreakpoke extends Screeny{
     // Splits num into its decimal digits; the digit count is kept in i[8]
     void digitsOf(int num, int[] i){
         String num1 = String.valueOf(num);
-        int le=num1.length();
-        i[8]=le;
+        i[8]=num1.length();
         for (int j=0;j<num1.length();j++){
-            String x = num1.charAt(j)+"";
-            int re1=Integer.parseInt(x);
-            i[j]=re1;
+            i[j]=Integer.parseInt(num1.charAt(j)+"");
         }
     }
 	

@@ -76,8 +76,7 @@ public class Loady extends Screeny {
 		// Slot 0 is bgm2.jpg; slots 1..3 come from bgs2..bgs4.
 		ast.bgs[0] = g.newImage("bgm2.jpg", 360, 600);
 		for(int i=1;i<4;i++){
-			int nn = i+1;
-			ast.bgs[i] = g.newImage("bgs"+nn+".jpg", 360, 600);}
+			ast.bgs[i] = g.newImage("bgs"+(i+1)+".jpg", 360, 600);}
 		ast.bgm2 = g.newImage("bgm2.jpg", 360,600);	
 		ast.menuballoon = g.newImage("menuballoon.png", 360, 600);	
 		ast.settingbg =  g.newImage("settingbg2.png", 360, 600);

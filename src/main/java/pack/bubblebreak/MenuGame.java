@@ -131,7 +131,7 @@ public class MenuGame extends Screeny {
 
 		}
 		// Fixed 1/60 s step with 3 velocity and 8 position iterations.
-		world.step(0.016666666666666666f, 3, 8);
+		world.step(1f/60f, 3, 8);
 		for(Objectd b:bodies) b.update();	
 		// Bubble sprites are recropped three frames in, at the sizes computed above.
 		if(!loaded){

@@ -325,8 +325,7 @@ public class Screeny implements Screen
 	{
 		
 		// With bubbletype 4, col 9 and both options false, the key is "49falsefalse".
-		String m=ast.bubbletype+""+ast.col+ast.optionsb[1]+ast.optionsb[2];
-		return m;
+		return ast.bubbletype+""+ast.col+ast.optionsb[1]+ast.optionsb[2];
 	}
 	
 	Preferences pref;

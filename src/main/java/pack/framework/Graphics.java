@@ -83,8 +83,7 @@ public class Graphics
 				TextureRegion txr=new TextureRegion(tx,0,0,tx.getWidth(),tx.getHeight());
 				// flip to match the y-down camera
 				txr.flip(false, true);
-				Image img=new Image(txr,width,height);
-				return img;
+				return new Image(txr,width,height);
 				
 			}
 			public Image cropImage(String file,int srx,int sry,int drx,int dry,float width, float height){
@@ -94,11 +93,7 @@ public class Graphics
 				// 40x40 region.
 				TextureRegion txr=new TextureRegion(tx,srx,sry,drx-srx,dry-sry);
 				txr.flip(false, true);
-				Image img=new Image(txr,width,height);
-								
-							
-				
-				return img;
+				return new Image(txr,width,height);
 			}
 			public Paint Fontype(float size,Color color)
 			{
