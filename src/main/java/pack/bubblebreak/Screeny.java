@@ -190,7 +190,7 @@ public class Screeny implements Screen
 		 Gdx.gl.glClearColor(1, 1, 1, 1);
 		 Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		 // Hands the shared renderers to g each frame, because its draw calls use them.
-		 g.getfik(gg, f, s);
+		 g.setRenderers(gg, f, s);
 		  // paintShape runs before the batch begins and paintShape1 after it ends, so shape
 		  // drawing stays outside begin/end.
 		  paintShape();

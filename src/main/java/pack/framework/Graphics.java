@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 
 /**
- * Drawing helper. getfik must have set its renderers before any draw call.
+ * Drawing helper. setRenderers must have run before any draw call.
  */
 public class Graphics 
 {
@@ -17,7 +17,7 @@ public class Graphics
 	public BitmapFont bf; public SpriteBatch sb;public ShapeRenderer shr;
 	
 	
-	 	public void getfik(SpriteBatch b,BitmapFont f,ShapeRenderer s)
+	 	public void setRenderers(SpriteBatch b,BitmapFont f,ShapeRenderer s)
 		{  
 			sb=b;
 			bf=f;
