@@ -40,15 +40,15 @@ public class MenuGame extends Screeny {
 		random = new Random();
 		// The first four bodies are the bars; paint starts at index 4, so nothing else may be
 		// created before them.
-		newc(ast.btblack, 2, 190, 3, 80, 260, false, 1, 0);
+		newBody(ast.btblack, 2, 190, 3, 80, 260, false, 1, 0);
 		// static bars under the three menu buttons
 		int[] x ={320,400,480};
-		for (int i=0;i<3;i++) newc(ast.btblack, 2, 190, 3, 80, x[i], false, 1, 0);
+		for (int i=0;i<3;i++) newBody(ast.btblack, 2, 190, 3, 80, x[i], false, 1, 0);
 		    
 		// A 5 by 5 grid of dynamic bubbles spaced 41 pixels from (75, 60).
 		for (int i=0;i<5;i++){
 			for (int j=0;j<5;j++)
-		newc(ast.bubblesm[random.nextInt(6)], 1, 40, 40, i * 41+75, j * 41 +60, true,
+		newBody(ast.bubblesm[random.nextInt(6)], 1, 40, 40, i * 41+75, j * 41 +60, true,
 				1, 0);}
 		
 		// Overrides Loady's values: size2 equals size and row = 470 / size.
@@ -154,7 +154,7 @@ public class MenuGame extends Screeny {
 		// size.
 		buttonPressed = false;
 		for(int i=0;i<3;i++) menus[i].pressed(e);
-		if(!buttonPressed) {	newc(ast.bubblesm[random.nextInt(6)], 1, 40, 40, e.x-20, e.y-20, true,1, 0);
+		if(!buttonPressed) {	newBody(ast.bubblesm[random.nextInt(6)], 1, 40, 40, e.x-20, e.y-20, true,1, 0);
 			}
 	}
 	
@@ -233,7 +233,7 @@ public class MenuGame extends Screeny {
 	
 	public void backButton() {}
 	
-	Objectd newc(Image img, int index, float width,float height, 
+	Objectd newBody(Image img, int index, float width,float height, 
 			float px, float py, boolean isdynamic, float den,int nn) {
 		return new Objectd(img, index, width, height, px, py, isdynamic,
 				den, 0.6f, .1f, 0.0f, bodies, nn,world);
