@@ -119,7 +119,7 @@ public class Bubblebreakpoke extends Screeny{
 		bodies = new ArrayList<Objectd>();
 		// The floor body always sits at index 0. Its track id of -1 keeps it out of setn.
 		newBody(ast.btblack, 2, 400f, 20f, 0f, 592f, false, 1f, -1);
-		log("TN FOR floor -- " + bodies.get(0).tN);
+		log("TN FOR floor -- " + bodies.get(0).trackId);
 		
 		for (i=0;i<ast.col;i++) {
 			bubble.add(new Bubbleclass(startX, i));
@@ -564,9 +564,9 @@ public class Bubblebreakpoke extends Screeny{
 			bodies.get(i).In=i;
 			
 			if (once){
-				bodies.get(i).tN=i;
+				bodies.get(i).trackId=i;
 			}else{
-				m =	bodies.get(i).tN; 
+				m =	bodies.get(i).trackId; 
 				if (m>=0){
 					setn[m]=i;
 				}

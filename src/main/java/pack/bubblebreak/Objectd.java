@@ -38,7 +38,7 @@ public class Objectd {
     int timer, velocityOffset;
     boolean iscircle, isdynamic, isstatic, isrect, ispoly, ischain;
     ArrayList<Integer> xSamples, ySamples;
-    public int tN;
+    public int trackId;
     public Rectangle r;
     public TextureRegion tr;
     public Body body;
@@ -57,7 +57,7 @@ public class Objectd {
     public Objectd(Image img, int n_index, float w, float h, float x, float y,
                    boolean dynamic, float dense, float r, float fr, float a,
                    ArrayList<Objectd> bds, int b_num, World world) {
-        tN = b_num;
+        trackId = b_num;
         timer = 0;
         dens=dense;
         switch (n_index) {
@@ -338,7 +338,7 @@ public class Objectd {
                 body.getPosition().y, 0);
     }
     public void drawvecy(Graphics g) {
-        g.drawString(""+tN,r.x,r.y,Bubblebreakpoke.p2);
+        g.drawString(""+trackId,r.x,r.y,Bubblebreakpoke.p2);
     }
     /**
      * Truncates toward zero to three decimals: 1.23456 becomes 1.234.
