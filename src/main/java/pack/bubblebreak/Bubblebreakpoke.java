@@ -25,7 +25,7 @@ public class Bubblebreakpoke extends Screeny{
 	Rectangle 		rnewgame, rmenu;
 	
 	int 			columnsize, startX, touchCol, touchRow, 
-					qn=0, Nn=0, ktype, unusedTicks, rejectCount=0,
+					qn=0, Nn=0, touchType, unusedTicks, rejectCount=0,
 					bgIndex=0, adShowTicks, adTicks;
 
 	ArrayList<Intstring> 			junctions;
@@ -420,7 +420,7 @@ public class Bubblebreakpoke extends Screeny{
 	}int getN(int i, int c){ return bubble.get(i).bubblecolumn.get(c).id;
 	}
 	
-	void getTrue(int i, int cc){ bubble.get(i).bubblecolumn.get(cc).affected=true;
+	void setAffected(int i, int cc){ bubble.get(i).bubblecolumn.get(cc).affected=true;
 	}
 	
 	void touchball(){
@@ -437,19 +437,19 @@ public class Bubblebreakpoke extends Screeny{
 	// Walks over all neighbouring bubbles of the touched type, marking them affected
 	void getsurrounding(int i, int cc){
 		dirName="";
-		getTrue(i, cc);
+		setAffected(i, cc);
 		passedpath.add(getN(i,cc));
 		boolean gtnext = false;
 		
 		// direction and dirName are compared by reference, so they must only ever be assigned
 		// string literals.
 		if (cc<bubble.get(i).bubblecolumn.size()-1 && direction!="down"){
-			if (getT(i,cc+1)==ktype && !passedpath.contains(getN(i,cc+1))){
+			if (getT(i,cc+1)==touchType && !passedpath.contains(getN(i,cc+1))){
 				gtnext = true; dirName="up";
 			}
 		}
 		if (cc>0 && direction!="up"){
-			if (getT(i,cc-1)==ktype && !passedpath.contains(getN(i,cc-1))){
+			if (getT(i,cc-1)==touchType && !passedpath.contains(getN(i,cc-1))){
 				if (!gtnext){
 					gtnext = true; dirName="down";
 				}else addit(i,cc-1,"down");
@@ -457,7 +457,7 @@ public class Bubblebreakpoke extends Screeny{
 		}
 		if (i<bubble.size()-1 && direction!="right"){
 			if (bubble.get(i+1).bubblecolumn.size()>cc){
-				if (getT(i+1,cc)==ktype && !passedpath.contains(getN(i+1,cc))){
+				if (getT(i+1,cc)==touchType && !passedpath.contains(getN(i+1,cc))){
 					if (!gtnext){
 						gtnext = true; dirName="left";
 					}else addit(i+1,cc,"left");
@@ -466,7 +466,7 @@ public class Bubblebreakpoke extends Screeny{
 		}
 		if (i>0 && direction!="left"){
 			if (bubble.get(i-1).bubblecolumn.size()>cc){
-				if (getT(i-1,cc)==ktype && !passedpath.contains(getN(i-1,cc))){
+				if (getT(i-1,cc)==touchType && !passedpath.contains(getN(i-1,cc))){
 					if (!gtnext){
 						gtnext = true; dirName="right";
 					}else addit(i-1,cc,"right");			
@@ -751,7 +751,7 @@ public class Bubblebreakpoke extends Screeny{
 			int cc = i+1;
 
 			while (cc<bubblecolumn.size()){
-				if (bubblecolumn.get(cc).type == ktype){
+				if (bubblecolumn.get(cc).type == touchType){
 					bubblecolumn.get(cc).affected = true;
 					cc++;
 				}else cc=bubblecolumn.size()+1;
@@ -958,7 +958,7 @@ public class Bubblebreakpoke extends Screeny{
 				affected=true;
 				touchCol=px;
 				touchRow=py;
-				ktype=type;
+				touchType=type;
 				touchball();
 			}
 		}
