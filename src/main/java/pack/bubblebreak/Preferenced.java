@@ -13,7 +13,7 @@ public class Preferenced extends Screeny {
      * Slot 0 is back (id 99), 1–5 are toggles, 6 cycles the background, and 7–10 are minus/plus
      * buttons. paint and the touch handlers use all 11, so every slot must be filled.
      */
-    Button3[] n = new Button3[11];
+    Button3[] buttons = new Button3[11];
     Paint titleFont,valueFont;
     Rectangle rbglight;
     int clickedOption;
@@ -27,18 +27,18 @@ public class Preferenced extends Screeny {
     @Override
     public void loadfirst() {
 
-        n[0] = new Button3(85, 520, ast.sqbacka, ast.sqbackb, 99);
+        buttons[0] = new Button3(85, 520, ast.sqbacka, ast.sqbackb, 99);
         for (int i = 1; i < 7; i++) {
-            n[i] = new Button3(222, (int) (111.5 + (i * 48.5)), ast.btblack, ast.btblue, i);
+            buttons[i] = new Button3(222, (int) (111.5 + (i * 48.5)), ast.btblack, ast.btblue, i);
         }
         // Replaces the button the loop made for id 1, moving it to its own position.
-        n[1] = new Button3(522, 468, ast.btblack, ast.btblue, 1);
+        buttons[1] = new Button3(522, 468, ast.btblack, ast.btblue, 1);
 
         // -1 and -2 set ast.bubbletype, and -3 and -4 set ast.col.
-        n[7] = new Button3(231, 118, ast.wmina, ast.wminb, -1);
-        n[8] = new Button3(290, 122, ast.wplusa, ast.wplusb, -2);
-        n[9] = new Button3(231, 166, ast.wmina, ast.wminb, -3);
-        n[10] = new Button3(290, 170, ast.wplusa, ast.wplusb, -4);
+        buttons[7] = new Button3(231, 118, ast.wmina, ast.wminb, -1);
+        buttons[8] = new Button3(290, 122, ast.wplusa, ast.wplusb, -2);
+        buttons[9] = new Button3(231, 166, ast.wmina, ast.wminb, -3);
+        buttons[10] = new Button3(290, 170, ast.wplusa, ast.wplusb, -4);
     }
     @Override
     public void paint() {
@@ -46,8 +46,8 @@ public class Preferenced extends Screeny {
         g.drawImage(ast.settingbg,0,0);
         g.drawImage(ast.btblack, 222, 111);
         g.drawImage(ast.btblack, 222, 159);
-        for (int i = 0; i < 11; i++) {
-            n[i].paint(g);
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].paint(g);
         }
         g.drawImage(ast.imgnum2[ast.bubbletype],260,124);
         g.drawImage(ast.imgnum2[ast.col],260,172);
@@ -57,20 +57,20 @@ public class Preferenced extends Screeny {
     }
     @Override
     public void Pressed(TouchEvent e) {
-        for (int i = 0; i < 11; i++) {
-            n[i].press(e);
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].press(e);
         }
     }
     @Override
     public void Released(TouchEvent e) {
-        for (int i = 0; i < 11; i++) {
-            n[i].release(e);
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].release(e);
         }
     }
     @Override
     public void Dragged(TouchEvent e) {
-        for (int i = 0; i < 11; i++) {
-            n[i].drag(e);
+        for (int i = 0; i < buttons.length; i++) {
+            buttons[i].drag(e);
         }
     }
 
