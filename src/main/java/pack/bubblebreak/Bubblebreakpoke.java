@@ -80,7 +80,7 @@ public class Bubblebreakpoke extends Screeny{
 		toaddside = new ArrayList<Integer>();
 		toaddsidebb = new ArrayList<Eachbubblec>();
 		setn = new int[200];
-		for (i=0;i<200;i++) setn[i]=i;
+		for (i=0;i<setn.length;i++) setn[i]=i;
 		// With option 1 off, the stack base is 550 instead of 600.
 		if (!ast.optionsb[1]) gravityY=550;
 		bubble6 = new ArrayList<Integer>();

@@ -83,7 +83,7 @@ public class MenuGame extends Screeny {
 	@Override
 	public void paint() {
 		g.drawImage(ast.bgs[1], 0, 0);
-		for (int i=0;i<3;i++){
+		for (int i=0;i<menus.length;i++){
 			menus[i].paint(g);
 			}
 		g.drawImage(ast.bar, 80, 260);
@@ -153,7 +153,7 @@ public class MenuGame extends Screeny {
 		// A touch that hits no button spawns a bubble centred on it, offset 20 for its 40-pixel
 		// size.
 		buttonPressed = false;
-		for(int i=0;i<3;i++) menus[i].pressed(e);
+		for(int i=0;i<menus.length;i++) menus[i].pressed(e);
 		if(!buttonPressed) {	newBody(ast.bubblesm[random.nextInt(6)], 1, 40, 40, e.x-20, e.y-20, true,1, 0);
 			}
 	}
@@ -220,13 +220,13 @@ public class MenuGame extends Screeny {
 
 	@Override
 	public void Released(TouchEvent e) {
-		for(int i=0;i<3;i++) menus[i].released(e);
+		for(int i=0;i<menus.length;i++) menus[i].released(e);
 		
 	}
 
 	@Override
 	public void Dragged(TouchEvent e) {
-		for(int i=0;i<3;i++) menus[i].dragged(e);
+		for(int i=0;i<menus.length;i++) menus[i].dragged(e);
 		
 	}
 
