@@ -273,11 +273,11 @@ public class Objectd {
         float ang = (float) Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
         float offX, offY;
         if (ang >= 0) {
-            offX = (float) ((ang / 90) * wd - (wd - 5) / 2);
+            offX = (ang / 90) * wd - (wd - 5) / 2;
             offY = ((float) ((wd / 2) - mdl(ang - 45) / 22.5)) * -1;
         } else {
             offY = ((float) ((wd / 2) - (mdl(-ang - 45) / 22.5))) * -1;
-            offX = (float) ((-ang / 90) * wd - (wd - 5) / 2);
+            offX = (-ang / 90) * wd - (wd - 5) / 2;
         }
     }
     /**

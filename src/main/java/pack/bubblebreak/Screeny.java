@@ -75,8 +75,6 @@ public class Screeny implements Screen
 				if(ast.adsblack)
 				{
 					
-					ast.adsjava=false;
-					
 					ast.adsblack=false;
 					ast.adshowing=false;
 				}
