@@ -43,7 +43,7 @@ public class Bubblebreakpoke extends Screeny{
 	
 	String 			direction="", dirName="";
 	Scoring 			showscore;
-	int[] 			actsize, colsize, sizecol, setn, ctcol;
+	int[] 			actsize, colsize, sizecol, bodyIndexOfTrack, ctcol;
 	int[] 			scoreq=new int[9], highestq=new int[9];
 	ArrayList<Integer> 			bubble6;
 	
@@ -79,8 +79,8 @@ public class Bubblebreakpoke extends Screeny{
 		torem = new ArrayList<Integer>();
 		toaddside = new ArrayList<Integer>();
 		toaddsidebb = new ArrayList<Eachbubblec>();
-		setn = new int[200];
-		for (i=0;i<setn.length;i++) setn[i]=i;
+		bodyIndexOfTrack = new int[200];
+		for (i=0;i<bodyIndexOfTrack.length;i++) bodyIndexOfTrack[i]=i;
 		// With option 1 off, the stack base is 550 instead of 600.
 		if (!ast.optionsb[1]) gravityY=550;
 		bubble6 = new ArrayList<Integer>();
@@ -117,7 +117,7 @@ public class Bubblebreakpoke extends Screeny{
 		world = new World(new Vector2(0f, 15f), true);
 
 		bodies = new ArrayList<Objectd>();
-		// The floor body always sits at index 0. Its track id of -1 keeps it out of setn.
+		// The floor body always sits at index 0. Its track id of -1 keeps it out of bodyIndexOfTrack.
 		newBody(ast.btblack, 2, 400f, 20f, 0f, 592f, false, 1f, -1);
 		log("TN FOR floor -- " + bodies.get(0).trackId);
 		
@@ -128,7 +128,7 @@ public class Bubblebreakpoke extends Screeny{
 		recN=false;
 		showscore = new Scoring();
 		// The first resetN creates the bodies. The snapshot then saves the start state for undo,
-		// and the second resetN fills setn.
+		// and the second resetN fills bodyIndexOfTrack.
 		once=true;		
 		resetN();
 		
@@ -555,7 +555,7 @@ public class Bubblebreakpoke extends Screeny{
 	
 	/**
 	 * bodies[0] is the floor, so indexing starts at 1. With once set, a body is created per bubble
-	 * and trackId is fixed. Otherwise setn maps each trackId to the body's current index, so
+	 * and trackId is fixed. Otherwise bodyIndexOfTrack maps each trackId to the body's current index, so
 	 * trackIds must stay below 200.
 	 */
 	void resetN(){
@@ -568,7 +568,7 @@ public class Bubblebreakpoke extends Screeny{
 			}else{
 				m =	bodies.get(i).trackId; 
 				if (m>=0){
-					setn[m]=i;
+					bodyIndexOfTrack[m]=i;
 				}
 			}
 		}
@@ -582,7 +582,7 @@ public class Bubblebreakpoke extends Screeny{
 					bu.bodyIndex = n;
 					bu.trackId = n;
 					n++;
-				}else bu.bodyIndex = setn[bu.trackId];
+				}else bu.bodyIndex = bodyIndexOfTrack[bu.trackId];
 			}	
 		}
 		for (int i=0;i<bodies.size();i++){
