@@ -141,11 +141,7 @@ public class Screeny implements Screen
 		 // The y-down view matches window touch coordinates and the regions flipped by
 		 // Graphics.newImage.
 		 cam.setToOrtho(true, 360, 600);
-		 winX=Gdx.graphics.getWidth();
-		 winY=Gdx.graphics.getHeight();
-		 // With a 720-pixel-wide window scX is 0.5, so a touch at x=720 maps to 360.
-		 scX=360/winX;
-		 scY=600/winY;
+		 resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		 gg=new SpriteBatch();
 		 gg.setProjectionMatrix(cam.combined);
 		 s=new ShapeRenderer();
@@ -220,6 +216,7 @@ public class Screeny implements Screen
 	public void resize(int width, int height) {
 		winX=width;
 		winY=height;
+		// With a 720-pixel-wide window scX is 0.5, so a touch at x=720 maps to 360.
 		scX=360/winX;
 		scY=600/winY;
 	}
