@@ -41,6 +41,8 @@ public class Screeny implements Screen
 	public TouchEvent e=new TouchEvent();
 	String shows="Get IT";
 	
+	// libGDX hands the rest of a frame's events to this processor even after a button has left
+	// this screen; only the shown screen gets them.
 	 public  InputProcessor ip=new InputProcessor()
 		{
 
@@ -84,7 +86,7 @@ public class Screeny implements Screen
 				e.x=((int)(screenX*scX));
 				e.y=((int)(screenY*scY));
 				
-				if(!loadfirst){
+				if(!loadfirst && game.getScreen()==Screeny.this){
 				Pressed(e);
 				}
 				return false;
@@ -98,7 +100,7 @@ public class Screeny implements Screen
 				e.x=((int)(screenX*scX));
 				e.y=((int)(screenY*scY));
 				
-				if(!loadfirst){
+				if(!loadfirst && game.getScreen()==Screeny.this){
 					Released(e);
 					}
 				return false;
@@ -112,7 +114,7 @@ public class Screeny implements Screen
 				e.x=((int)(screenX*scX));
 				e.y=((int)(screenY*scY));
 				
-				if(!loadfirst){
+				if(!loadfirst && game.getScreen()==Screeny.this){
 					Dragged(e);
 					}
 				return false;

@@ -31,6 +31,19 @@ public class MenuTest extends GameHarness {
 	}
 
 	@Test
+	public void aTouchOnTheMenuThatStartLeftDoesNothing() {
+		menu.ip.touchDown(175, 350, 0, 0);
+		menu.ip.touchUp(175, 350, 0, 0);
+		Screeny game = screen();
+		// In the same frame, a touch on Settings still reaches the menu's processor.
+		menu.ip.touchDown(175, 430, 0, 0);
+		menu.ip.touchUp(175, 430, 0, 0);
+		frames(1);
+		assertTrue(game instanceof Bubblebreakpoke);
+		assertSame(game, screen());
+	}
+
+	@Test
 	public void exitEndsTheApp() {
 		tap(175, 510);
 		verify(Gdx.app).exit();

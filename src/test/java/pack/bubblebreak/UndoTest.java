@@ -3,6 +3,7 @@ package pack.bubblebreak;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -43,5 +44,22 @@ public class UndoTest extends GameHarness {
 		tap(83, 38);
 		assertTrue(screen() instanceof Bubblebreakpoke);
 		assertNotSame(bb, screen());
+	}
+
+	@Test
+	public void aTouchOnTheBoardThatRestartLeftDoesNothing() {
+		Bubblebreakpoke bb = startGame();
+		noGroups(bb);
+		group(bb, 0, 0, 0, 1);
+		bb.ip.touchDown(83, 38, 0, 0);
+		bb.ip.touchUp(83, 38, 0, 0);
+		Screeny next = screen();
+		// In the same frame, a touch on a pair still reaches the old board's processor.
+		pack.framework.Rectangle b = bb.bubble.get(0).bubblecolumn.get(0).bounds;
+		bb.ip.touchDown(b.x + 1, b.y + 1, 0, 0);
+		bb.ip.touchUp(b.x + 1, b.y + 1, 0, 0);
+		frames(1);
+		assertEquals(0, bb.score);
+		assertSame(next, screen());
 	}
 }
